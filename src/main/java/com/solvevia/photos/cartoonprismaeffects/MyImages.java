@@ -121,10 +121,6 @@ public class MyImages extends AppCompatActivity {
                 IntentFilter(getPackageName() +
                 ".myimgeclick_event"));
 
-        // The loader can post results before onStart creates the handler, and sendMessage drops
-        // messages while the handler is null.
-        loadImages();
-
         bindId();
     }
 
@@ -200,6 +196,8 @@ public class MyImages extends AppCompatActivity {
             }
         };
         getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, this.observer);
+        // Started once the handler exists, so that the loader's messages reach it.
+        loadImages();
     }
 
     protected void onStop() {

@@ -22,6 +22,7 @@ public class CameraApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FileUtils.createFolders();
         this.mOrientationEventListener = new MyOrientationEventListener(getApplicationContext());
         this.mOrientationEventListener.enable();
     }

@@ -193,10 +193,12 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
 
     public void onPause() {
         super.onPause();
+        ((CameraApplication) getApplication()).deregisterOrientationChangeListener(mOrientationChangeListener);
     }
 
     public void onResume() {
         super.onResume();
+        ((CameraApplication) getApplication()).registerOrientationChangeListener(mOrientationChangeListener);
     }
 
     private void switchOrientation() {
@@ -411,6 +413,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
 
     public void onDestroy() {
         super.onDestroy();
+        effectHolder.destroy();
     }
 
     public void requestRender() {

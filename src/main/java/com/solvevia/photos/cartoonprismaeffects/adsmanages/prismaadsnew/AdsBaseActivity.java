@@ -311,7 +311,7 @@ public class AdsBaseActivity extends AppCompatActivity {
             try {
 
 
-                String LoadURL = "https://ads-service.example/Ads/Services/app_services.php?app_id=" + getPackageName();
+                String LoadURL = AppUtils.adsManageUrl + getPackageName();
                 HttpGet mPOSTget = new HttpGet(LoadURL);
                 BasicResponseHandler handler = new BasicResponseHandler();
                 Content = Client.execute(mPOSTget, handler);

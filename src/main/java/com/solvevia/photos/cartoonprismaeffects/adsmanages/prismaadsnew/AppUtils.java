@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class AppUtils {
 
-    public static final String adsManageUrl = "http://ads.example/Ads/Services/app_services.php?app_id=";
+    public static String adsManageUrl = "http://ads.example/Ads/Services/app_services.php?app_id=";
     private static final String TAG = "AppUtils";
     public static final String AdsPosition = "AdsPosition";
     public static final String AdsTotalPosition = "AdsTotalPosition";

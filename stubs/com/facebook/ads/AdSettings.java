@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (not served by any registry; ad services are not
+// rebuilt here).
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
