@@ -2,11 +2,12 @@
 // rendered picture and writes it as a JPEG.
 package project.android.imageprocessing.output;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -31,11 +32,11 @@ public class JPGFileEndpoint implements GLTextureInputRenderer {
 
     public void save2media(String path) {
         if (write(path)) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, path);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), path, new File(path).getName(), null);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
