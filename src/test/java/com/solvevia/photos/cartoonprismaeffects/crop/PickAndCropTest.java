@@ -1,0 +1,103 @@
+package com.solvevia.photos.cartoonprismaeffects.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvevia.photos.cartoonprismaeffects.Addednew.ImageviewActivity;
+import com.solvevia.photos.cartoonprismaeffects.Addednew.utils.OLDConstantVar;
+import com.solvevia.photos.cartoonprismaeffects.AppTestSupport;
+import com.solvevia.photos.cartoonprismaeffects.MyImages;
+import com.solvevia.photos.cartoonprismaeffects.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** Picking a photo from the device's images and cropping it. */
+@RunWith(RobolectricTestRunner.class)
+public class PickAndCropTest extends AppTestSupport {
+    private static void store(String name) throws Exception {
+        MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), photo(name, 90, 60), name, null);
+    }
+
+    private static GridView grid(org.robolectric.android.controller.ActivityController<MyImages> images) throws Exception {
+        GridView grid = images.setup().get().findViewById(R.id.grid_view_image_select);
+        waitFor(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    @Test
+    public void gridIsEmptyWithoutImages() throws Exception {
+        assertEquals(0, grid(Robolectric.buildActivity(MyImages.class)).getAdapter().getCount());
+    }
+
+    @Test
+    public void gridListsTheStoredImagesAndATapOpensCrop() throws Exception {
+        store("picture.jpg");
+        org.robolectric.android.controller.ActivityController<MyImages> images = Robolectric.buildActivity(MyImages.class);
+        GridView grid = grid(images);
+        assertEquals(1, grid.getAdapter().getCount());
+        String path = MyImages.images.get(0).path;
+        assertTrue(new File(path).exists());
+        grid.performItemClick(null, 0, 0);
+        Intent crop = nextStarted(images.get());
+        assertEquals(path, crop.getStringExtra("Path"));
+        assertEquals(700, OLDConstantVar.bitmap.getWidth());
+    }
+
+    @Test
+    public void cropFitsThePictureFixesTheRatioAndSavesIt() throws Exception {
+        String path = photo("crop.jpg", 200, 100);
+        OLDConstantVar.bitmap = BitmapFactory.decodeFile(path);
+        CropActivity crop = (CropActivity) build(new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("Path", path));
+        idle();
+        assertEquals(crop.getResources().getDisplayMetrics().widthPixels, crop.bitmap.getWidth());
+        RecyclerView ratios = crop.findViewById(R.id.my_recycler_view);
+        assertEquals(7, ratios.getAdapter().getItemCount());
+        ratios.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY), 0);
+        ratios.layout(0, 0, 600, ratios.getMeasuredHeight());
+        ratios.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ratios.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY), 0);
+        ratios.layout(0, 0, 600, ratios.getMeasuredHeight());
+        int selected = crop.getResources().getColor(R.color.contactnum), white = crop.getResources().getColor(R.color.white);
+        for (int i = 0; i < 7; i++) {
+            TextView title = ratios.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtTitle);
+            assertEquals(i == 3 ? selected : white, title.getCurrentTextColor());
+        }
+        crop.findViewById(R.id.btnSave).performClick();
+        Intent editor = nextStarted(crop);
+        assertEquals(ImageviewActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(new File(editor.getStringExtra("path")).exists());
+        crop.findViewById(R.id.btnBack).performClick();
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void resizeFitsAWidePictureToTheWidthAndATallOneToTheHeight() throws Exception {
+        OLDConstantVar.bitmap = BitmapFactory.decodeFile(photo("fit.jpg", 200, 100));
+        CropActivity crop = (CropActivity) build(new Intent(RuntimeEnvironment.getApplication(), CropActivity.class));
+        DisplayMetrics screen = crop.getResources().getDisplayMetrics();
+        crop.bitmap = Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888);
+        Bitmap wide = crop.resizeBitmap(crop.bitmap, 37);
+        assertEquals(screen.widthPixels, wide.getWidth());
+        assertEquals(screen.widthPixels / 2, wide.getHeight());
+        crop.bitmap = Bitmap.createBitmap(300, 900, Bitmap.Config.ARGB_8888);
+        Bitmap tall = crop.resizeBitmap(crop.bitmap, 37);
+        assertEquals(screen.heightPixels - 37, tall.getHeight());
+        assertEquals((screen.heightPixels - 37) / 3, tall.getWidth());
+    }
+}
