@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -32,7 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 
@@ -190,6 +194,35 @@ public class EditorTest extends AppTestSupport {
         ImageviewActivity editor = editor("/no/such/picture.jpg");
         assertEquals("Problem loading image", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void touchingEachDrawnColourOfABarAppliesThatColour() throws Exception {
+        ImageviewActivity editor = editor(photo("colour.jpg", 96, 64));
+        icon(editor, 27).performClick();
+        click(editor, R.id.settings);
+        View bar = ((ViewGroup) editor.findViewById(R.id.viewsettings)).getChildAt(0);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        bar.layout(0, 0, 600, bar.getMeasuredHeight());
+        Bitmap drawn = drawn(bar);
+        int middle = bar.getHeight() / 2;
+        Set<Integer> applied = new HashSet<>();
+        for (int start = 0, x = 1; x <= 600; x++) {
+            if (x < 600 && drawn.getPixel(x, middle) == drawn.getPixel(start, middle)) {
+                continue;
+            }
+            int colour = drawn.getPixel(start, middle);
+            if (x - start > 8 && Color.alpha(colour) == 255) {
+                long now = SystemClock.uptimeMillis();
+                bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (start + x) / 2f, middle, 0));
+                int[] pixels = new int[96 * 64];
+                shown(editor).getPixels(pixels, 0, 96, 0, 0, 96, 64);
+                assertTrue("colour at " + start, Arrays.stream(pixels).anyMatch(p -> p == colour));
+                applied.add(colour);
+            }
+            start = x;
+        }
+        assertEquals(13, applied.size());
     }
 
     /** Every listed effect gives its own picture, and each of its sliders and colour bars changes it. */

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,9 @@ import java.time.Duration;
 
 /**
  * Starts the app with Robolectric as its host: serves the ads-config stand-in, builds the
- * launcher, waits until it starts its next screen, builds that screen, and writes a PNG of each
- * under target/. Run by `mvn -q test -Dtest=StartApp`; the suite leaves it out.
+ * launcher, waits until it starts its next screen, builds that screen, waits a few seconds at most
+ * for its trending icons, and writes a PNG of
+ * each under target/. Run by `mvn -q test -Dtest=StartApp`; the suite leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,9 +44,25 @@ public class StartApp {
             }
             Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100 && !iconsShown(screen.getWindow().getDecorView()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
             screenshot(screen, "target/next.png");
             System.out.println("Started " + splash.getClass().getName() + ", then " + screen.getClass().getName());
         }
+    }
+
+    /** Whether every trending app's icon on the screen holds its picture. */
+    static boolean iconsShown(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!iconsShown(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return view.getId() != R.id.imgAppLogo || ((ImageView) view).getDrawable() != null;
     }
 
     static void screenshot(Activity activity, String file) throws Exception {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.widget.GridView;
@@ -59,12 +61,44 @@ public class PickAndCropTest extends AppTestSupport {
         assertEquals(700, OLDConstantVar.bitmap.getWidth());
     }
 
-    @Test
-    public void cropFitsThePictureFixesTheRatioAndSavesIt() throws Exception {
-        String path = photo("crop.jpg", 200, 100);
+    private static CropActivity crop(int width, int height) throws Exception {
+        String path = photo("crop.jpg", width, height);
         OLDConstantVar.bitmap = BitmapFactory.decodeFile(path);
         CropActivity crop = (CropActivity) build(new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("Path", path));
         idle();
+        return crop;
+    }
+
+    /** Saves the crop and returns the picture that the editor is opened on. */
+    private static Bitmap save(CropActivity crop) throws Exception {
+        crop.findViewById(R.id.btnSave).performClick();
+        Intent editor = nextStarted(crop);
+        assertEquals(ImageviewActivity.class.getName(), editor.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(editor.getStringExtra("path"));
+        assertEquals(OLDConstantVar.bitmap.getWidth(), saved.getWidth());
+        return OLDConstantVar.bitmap;
+    }
+
+    @Test
+    public void saveAsTheScreenOpensCropsTheCentredFrameOfAWideAndATallPicture() throws Exception {
+        for (int[] size : new int[][]{{200, 100}, {100, 300}}) {
+            CropActivity crop = crop(size[0], size[1]);
+            RectF frame = crop.cropimage.getActualCropRect();
+            assertTrue(frame.left >= 0 && frame.top >= 0 && frame.right <= crop.bitmap.getWidth() && frame.bottom <= crop.bitmap.getHeight());
+            Bitmap cropped = save(crop);
+            assertTrue(cropped.getWidth() > crop.bitmap.getWidth() / 2 && cropped.getHeight() > crop.bitmap.getHeight() / 2);
+            int centre = cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2);
+            int expected = crop.bitmap.getPixel((int) frame.centerX(), (int) frame.centerY());
+            assertTrue(Math.abs(Color.red(centre) - Color.red(expected)) < 16);
+            assertTrue(Math.abs(Color.blue(centre) - Color.blue(expected)) < 16);
+            // Left for the next picture: Android drops a gone screen's receivers, Robolectric does not
+            crop.unregisterReceiver(crop.broadcastReceiver);
+        }
+    }
+
+    @Test
+    public void aRatioTapHighlightsItAndFixesTheFramesAspect() throws Exception {
+        CropActivity crop = crop(200, 100);
         assertEquals(crop.getResources().getDisplayMetrics().widthPixels, crop.bitmap.getWidth());
         RecyclerView ratios = crop.findViewById(R.id.my_recycler_view);
         assertEquals(7, ratios.getAdapter().getItemCount());
@@ -78,10 +112,8 @@ public class PickAndCropTest extends AppTestSupport {
             TextView title = ratios.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtTitle);
             assertEquals(i == 3 ? selected : white, title.getCurrentTextColor());
         }
-        crop.findViewById(R.id.btnSave).performClick();
-        Intent editor = nextStarted(crop);
-        assertEquals(ImageviewActivity.class.getName(), editor.getComponent().getClassName());
-        assertTrue(new File(editor.getStringExtra("path")).exists());
+        Bitmap square = save(crop);
+        assertEquals(square.getWidth(), square.getHeight(), 2);
         crop.findViewById(R.id.btnBack).performClick();
         assertTrue(crop.isFinishing());
     }

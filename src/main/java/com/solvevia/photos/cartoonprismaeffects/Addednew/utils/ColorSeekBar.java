@@ -67,7 +67,7 @@ public class ColorSeekBar extends View {
     }
 
     private int colorAt(int position) {
-        return colors[Math.round(position * (colors.length - 1) / (float) maxValue)];
+        return colors[Math.min(colors.length - 1, position * colors.length / maxValue)];
     }
 
     private float barLeft() {
