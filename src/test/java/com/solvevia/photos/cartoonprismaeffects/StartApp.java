@@ -22,8 +22,8 @@ import java.time.Duration;
 /**
  * Starts the app with Robolectric as its host: serves the ads-config stand-in, builds the
  * launcher, waits until it starts its next screen, builds that screen, waits a few seconds at most
- * for its trending icons, and writes a PNG of
- * each under target/. Run by `mvn -q test -Dtest=StartApp`; the suite leaves it out.
+ * for its trending icons, and writes a PNG of each under target/. Run by
+ * `mvn -q test -Dtest=StartApp`; the suite leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
