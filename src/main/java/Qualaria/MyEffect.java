@@ -69,7 +69,7 @@ public abstract class MyEffect {
 		ll.addView(getSeekbarView(context, filter, 10, R.drawable.brightness, BRIGHTNESS));
 	}
 	public void addGammaHandle(final Context context,LinearLayout ll,final BasicFilter filter){
-		ll.addView(getSeekbarView(context, filter, 10, R.drawable.brightness, BRIGHTNESS));
+		ll.addView(getSeekbarView(context, filter, 10, R.drawable.brightness, GAMMA));
 	}
 	
 	public void addLevelsHandle(final Context context,LinearLayout ll,final BasicFilter filter){

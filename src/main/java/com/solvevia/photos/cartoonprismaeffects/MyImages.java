@@ -163,6 +163,13 @@ public class MyImages extends AppCompatActivity {
                         gridView.setVisibility(View.INVISIBLE);
                         break;
                     case 2002:
+                        // The loader's rows refill the existing list here, on the main thread with
+                        // the grid's refresh, so the adapter's reference stays current.
+                        if (images == null) {
+                            images = new ArrayList<ImageInfo>();
+                        }
+                        images.clear();
+                        images.addAll((ArrayList<ImageInfo>) msg.obj);
                         // The first result creates the adapter over the same static list and sizes
                         // its cells. Later results only refresh, because the list is refilled in
                         // place.
@@ -246,6 +253,11 @@ public class MyImages extends AppCompatActivity {
 
     private void startThread(Runnable runnable) {
         stopThread();
+        // A result still queued from the last load would change the list while the new load reads
+        // it.
+        if (this.handler != null) {
+            this.handler.removeMessages(2002);
+        }
         this.thread = new Thread(runnable);
         this.thread.start();
     }
@@ -271,10 +283,15 @@ public class MyImages extends AppCompatActivity {
      * Once the handler is null (before onStart or after onStop), messages are silently dropped.
      */
     private void sendMessage(int what, int arg) {
+        sendMessage(what, arg, null);
+    }
+
+    private void sendMessage(int what, int arg, Object obj) {
         if (this.handler != null) {
             Message message = this.handler.obtainMessage();
             message.what = what;
             message.arg1 = arg;
+            message.obj = obj;
             message.sendToTarget();
         }
     }
@@ -290,6 +307,7 @@ public class MyImages extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
         // Clears the static list so the next instance starts without earlier selections.
         images = null;
         if (this.adapter != null) {
@@ -350,6 +368,7 @@ public class MyImages extends AppCompatActivity {
                 do {
                     // When stopThread interrupts, this returns early and images is left unchanged.
                     if (Thread.interrupted()) {
+                        cursor.close();
                         return;
                     }
 
@@ -387,15 +406,7 @@ public class MyImages extends AppCompatActivity {
             }
             cursor.close();
 
-            // Refills the existing list instead of replacing it, so the adapter's reference stays
-            // current.
-            if (images == null) {
-                images = new ArrayList<ImageInfo>();
-            }
-
-            images.clear();
-            images.addAll(temp);
-            sendMessage(2002, checkedCount);
+            sendMessage(2002, checkedCount, temp);
         }
     }
 

@@ -3,9 +3,11 @@ package com.solvevia.photos.cartoonprismaeffects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,8 +24,10 @@ import android.widget.TextView;
 
 import com.solvevia.photos.cartoonprismaeffects.Addednew.CameraApplication;
 import com.solvevia.photos.cartoonprismaeffects.Addednew.FileUtils;
+import com.solvevia.photos.cartoonprismaeffects.Addednew.ImageViewTarget;
 import com.solvevia.photos.cartoonprismaeffects.Addednew.ImageviewActivity;
 import com.solvevia.photos.cartoonprismaeffects.Addednew.utils.ColorSeekBar;
+import com.solvevia.photos.cartoonprismaeffects.adsmanages.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +129,10 @@ public class EditorTest extends AppTestSupport {
         assertEquals(96, shown(editor).getHeight());
         click(editor, R.id.rotate);
         assertEquals(96, shown(editor).getWidth());
+        ImageViewTarget picture = editor.findViewById(R.id.image);
+        picture.setDegree(90);
+        picture.setDegree(180);
+        assertEquals(96, shown(editor).getWidth());
     }
 
     @Test
@@ -175,6 +183,21 @@ public class EditorTest extends AppTestSupport {
         shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
         ImageviewActivity second = (ImageviewActivity) build(nextStarted(editor));
         assertEquals(40, shown(second).getWidth());
+        click(second, R.id.gallery);
+        pick = nextStarted(second);
+        shadowOf(second).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 9999)));
+        assertEquals("Could not load image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedEditorNoLongerAnswersTheSaveBroadcast() throws Exception {
+        Intent intent = new Intent().putExtra("path", photo("closed.jpg", 96, 64)).putExtra("orientation", 0);
+        ImageviewActivity closed = Robolectric.buildActivity(ImageviewActivity.class, intent).setup().destroy().get();
+        Constant.IdentifyActivity = "artdonefinal";
+        closed.sendBroadcast(new Intent(closed.getPackageName() + ".artdonefinal_event"));
+        idle();
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
     @Test

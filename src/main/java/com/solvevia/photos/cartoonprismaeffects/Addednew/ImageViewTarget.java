@@ -61,6 +61,7 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 
             Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
             setImageBitmap(bitmap1);
+            this.mCurrentDegree = this.mTargetDegree;
 
         }
     }

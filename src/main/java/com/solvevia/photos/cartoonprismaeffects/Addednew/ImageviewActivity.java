@@ -300,14 +300,13 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
         if (resultCode == -1 && requestCode == 100) {
             String[] filePathColumn = new String[]{MediaStore.MediaColumns.DATA, MediaStore.Images.Media.ORIENTATION};
             Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            // A provider may give no row, or no file path for it; such a pick can't be opened.
+            int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+            if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
                 String picturePath = cursor.getString(columnIndex);
 
                 columnIndex = cursor.getColumnIndex(filePathColumn[1]);
-                int orient = cursor.getInt(columnIndex);
+                int orient = columnIndex < 0 ? 0 : cursor.getInt(columnIndex);
 
                 cursor.close();
                 Intent intent = new Intent(getApplicationContext(), ImageviewActivity.class);
@@ -316,6 +315,9 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
                 intent.putExtra("orientation", orient);
                 startActivity(intent);
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 Toast.makeText(getApplicationContext(), "Could not load image", Toast.LENGTH_SHORT).show();
             }
         }
@@ -413,6 +415,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
 
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
         effectHolder.destroy();
     }
 

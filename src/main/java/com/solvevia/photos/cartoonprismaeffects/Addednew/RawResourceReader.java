@@ -10,19 +10,18 @@ import java.io.InputStreamReader;
 public class RawResourceReader {
     public static String readTextFileFromRawResource(Context context, int resourceId) {
         InputStream inputStream = context.getResources().openRawResource(resourceId);
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder result = new StringBuilder();
-        while (true) {
-            try {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+            while (true) {
                 String nextLine = bufferedReader.readLine();
                 if (nextLine == null) {
                     return result.toString();
                 }
                 result.append(nextLine);
-                result.append(10);
-            } catch (IOException e) {
-                return null;
+                result.append('\n');
             }
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -91,7 +91,7 @@ public class CropActivity extends AppCompatActivity {
                 // path and orientation.
                 Uri myUri = getImageUri(OLDConstantVar.bitmap);
                 String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
-                Cursor cursor = getContentResolver().query(myUri, filePathColumn, null, null, null);
+                Cursor cursor = myUri == null ? null : getContentResolver().query(myUri, filePathColumn, null, null, null);
                 if (cursor != null) {
                     // The query targets one inserted image, so only the first row is read.
                     cursor.moveToFirst();
@@ -143,6 +143,12 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 
     private void setAdapter() {
@@ -207,7 +213,7 @@ public class CropActivity extends AppCompatActivity {
         float newWidth = width9;
         float newHeight = height9;
         // fit to screen width, or to the available height for tall images
-        if (width > width9 || !(height > height9) && (ratioHeight > 0.75f || !(ratioWidth > 1.5f))) {
+        if (width > width9 && width9 * ratioWidth <= height9 || !(height > height9) && (ratioHeight > 0.75f || !(ratioWidth > 1.5f))) {
             newHeight = width9 * ratioWidth;
         } else {
             newWidth = height9 * ratioHeight;
@@ -260,7 +266,8 @@ public class CropActivity extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // Each call adds a new entry titled "Title" to the shared image store.
+        // Null when the store refuses the insert.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 }

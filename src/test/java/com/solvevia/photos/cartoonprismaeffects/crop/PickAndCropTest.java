@@ -1,13 +1,21 @@
 package com.solvevia.photos.cartoonprismaeffects.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.widget.GridView;
@@ -26,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -36,7 +47,7 @@ public class PickAndCropTest extends AppTestSupport {
         MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), photo(name, 90, 60), name, null);
     }
 
-    private static GridView grid(org.robolectric.android.controller.ActivityController<MyImages> images) throws Exception {
+    private static GridView grid(ActivityController<MyImages> images) throws Exception {
         GridView grid = images.setup().get().findViewById(R.id.grid_view_image_select);
         waitFor(() -> grid.getAdapter() != null);
         return grid;
@@ -48,9 +59,24 @@ public class PickAndCropTest extends AppTestSupport {
     }
 
     @Test
+    public void aMediaChangeRefillsTheListOnlyWithTheGridsRefresh() throws Exception {
+        store("first.jpg");
+        GridView grid = grid(Robolectric.buildActivity(MyImages.class));
+        store("second.jpg");
+        idle();
+        grid.getContext().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        // Only the change itself runs on the main thread, which starts the reload
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // Time for the reload to read the store; its rows wait for the main thread
+        Thread.sleep(1000);
+        assertEquals(1, MyImages.images.size());
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void gridListsTheStoredImagesAndATapOpensCrop() throws Exception {
         store("picture.jpg");
-        org.robolectric.android.controller.ActivityController<MyImages> images = Robolectric.buildActivity(MyImages.class);
+        ActivityController<MyImages> images = Robolectric.buildActivity(MyImages.class);
         GridView grid = grid(images);
         assertEquals(1, grid.getAdapter().getCount());
         String path = MyImages.images.get(0).path;
@@ -61,10 +87,10 @@ public class PickAndCropTest extends AppTestSupport {
         assertEquals(700, OLDConstantVar.bitmap.getWidth());
     }
 
-    private static CropActivity crop(int width, int height) throws Exception {
+    private static ActivityController<CropActivity> crop(int width, int height) throws Exception {
         String path = photo("crop.jpg", width, height);
         OLDConstantVar.bitmap = BitmapFactory.decodeFile(path);
-        CropActivity crop = (CropActivity) build(new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("Path", path));
+        ActivityController<CropActivity> crop = Robolectric.buildActivity(CropActivity.class, new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("Path", path)).setup();
         idle();
         return crop;
     }
@@ -82,7 +108,8 @@ public class PickAndCropTest extends AppTestSupport {
     @Test
     public void saveAsTheScreenOpensCropsTheCentredFrameOfAWideAndATallPicture() throws Exception {
         for (int[] size : new int[][]{{200, 100}, {100, 300}}) {
-            CropActivity crop = crop(size[0], size[1]);
+            ActivityController<CropActivity> screen = crop(size[0], size[1]);
+            CropActivity crop = screen.get();
             RectF frame = crop.cropimage.getActualCropRect();
             assertTrue(frame.left >= 0 && frame.top >= 0 && frame.right <= crop.bitmap.getWidth() && frame.bottom <= crop.bitmap.getHeight());
             Bitmap cropped = save(crop);
@@ -91,14 +118,14 @@ public class PickAndCropTest extends AppTestSupport {
             int expected = crop.bitmap.getPixel((int) frame.centerX(), (int) frame.centerY());
             assertTrue(Math.abs(Color.red(centre) - Color.red(expected)) < 16);
             assertTrue(Math.abs(Color.blue(centre) - Color.blue(expected)) < 16);
-            // Left for the next picture: Android drops a gone screen's receivers, Robolectric does not
-            crop.unregisterReceiver(crop.broadcastReceiver);
+            // Closed before the next picture, whose Save only that screen then hears
+            screen.destroy();
         }
     }
 
     @Test
     public void aRatioTapHighlightsItAndFixesTheFramesAspect() throws Exception {
-        CropActivity crop = crop(200, 100);
+        CropActivity crop = crop(200, 100).get();
         assertEquals(crop.getResources().getDisplayMetrics().widthPixels, crop.bitmap.getWidth());
         RecyclerView ratios = crop.findViewById(R.id.my_recycler_view);
         assertEquals(7, ratios.getAdapter().getItemCount());
@@ -116,6 +143,23 @@ public class PickAndCropTest extends AppTestSupport {
         assertEquals(square.getWidth(), square.getHeight(), 2);
         crop.findViewById(R.id.btnBack).performClick();
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatTheImageStoreRefusesShowsTheError() throws Exception {
+        CropActivity crop = crop(200, 100).get();
+        // Takes the row but can't store the picture, as when storage is full or not allowed
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+            public int delete(Uri uri, String selection, String[] args) { return 1; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        crop.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> "Could not load image".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(crop).getNextStartedActivity());
     }
 
     @Test

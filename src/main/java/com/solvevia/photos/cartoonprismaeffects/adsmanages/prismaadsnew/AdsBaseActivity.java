@@ -510,6 +510,7 @@ public class AdsBaseActivity extends AppCompatActivity {
                 responsefailed = true;
                 e.printStackTrace();
             }
+            Client.getConnectionManager().shutdown();
 
             return null;
         }
