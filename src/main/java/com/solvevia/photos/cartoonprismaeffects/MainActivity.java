@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Window;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -53,7 +54,7 @@ public class MainActivity extends AdsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
         IntentFilter filter = new IntentFilter(getPackageName() + ".mainAct_galleryclick_event");
         filter.addAction(getPackageName() + ".mainAct_cameraclick_event");

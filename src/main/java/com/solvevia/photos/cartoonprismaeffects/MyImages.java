@@ -228,14 +228,14 @@ public class MyImages extends AppCompatActivity {
 
     private void orientationBasedUI(int orientation) {
         DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+        ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         if (adapter != null) {
-            // Orientation 1 is portrait, giving 3 columns; anything else gives 5. For example,
-            // 1080 px in portrait gives 360 px cells.
-            int width = metrics.widthPixels / (orientation == 1 ? 3 : 5);
+            // Portrait gives 3 columns; anything else gives 5. For example, 1080 px in portrait
+            // gives 360 px cells.
+            int width = metrics.widthPixels / (orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5);
             adapter.setLayoutParams(width);
         }
-        gridView.setNumColumns(orientation == 1 ? 3 : 5);
+        gridView.setNumColumns(orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -328,8 +328,7 @@ public class MyImages extends AppCompatActivity {
         }
 
         public void run() {
-            // Priority 10 is the background thread priority.
-            Process.setThreadPriority(10);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
             // Only the first load hides the grid. Reloads keep the current grid visible.
             if (adapter == null) {
@@ -355,7 +354,7 @@ public class MyImages extends AppCompatActivity {
 
             int checkedCount = 0;
             // Sorted by date_added ascending; reading from the last row gives newest first.
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added");
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_ADDED);
 
             if (cursor == null) {
                 sendMessage(2005);

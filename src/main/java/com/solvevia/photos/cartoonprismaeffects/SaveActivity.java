@@ -2,6 +2,7 @@ package com.solvevia.photos.cartoonprismaeffects;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class SaveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_save);
         String text = getIntent().getStringExtra("path");
         ((TextView) findViewById(R.id.savedText)).setText(text);

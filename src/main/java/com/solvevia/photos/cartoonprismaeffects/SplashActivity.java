@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 
 import com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaadsnew.AdsBaseActivity;
 import com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaadsnew.AppUtils;
@@ -30,7 +31,7 @@ public class SplashActivity extends AdsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
         if (isConnected()) {
             registerReceiver(responseReceiver, new IntentFilter(getPackageName() + ".response"));

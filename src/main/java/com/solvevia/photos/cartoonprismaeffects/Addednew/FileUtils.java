@@ -11,7 +11,7 @@ public class FileUtils {
 
     public static void createFolders() {
         File path;
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             path = Environment.getExternalStorageDirectory();
         } else {
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -30,7 +30,7 @@ public class FileUtils {
     }
 
     private boolean isExternalStorageAvilable() {
-        return "mounted".equals(Environment.getExternalStorageState());
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     public static String getNextFileName() {

@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +70,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
     RotateImageView shareBtn;
     private FastImageProcessingView view;
     Bitmap bmImg = null;
-    int currentDegree = 1;
+    int currentDegree = ExifInterface.ORIENTATION_NORMAL;
     MyEffect currentEffect = new NoEffect();
     private BasicFilter currentFilter = null;
     String filter_name = null;
@@ -104,8 +106,8 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_imageview);
         registerReceiver(broadcastReceiver,
                 new IntentFilter(getPackageName() + ".artdonefinal_event"));
@@ -202,7 +204,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
     }
 
     private void switchOrientation() {
-        if (this.currentDegree == 1) {
+        if (this.currentDegree == ExifInterface.ORIENTATION_NORMAL) {
             setOrientationIndicator(270);
         } else {
             setOrientationIndicator(0);
@@ -297,7 +299,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             String[] filePathColumn = new String[]{MediaStore.MediaColumns.DATA, MediaStore.Images.Media.ORIENTATION};
             Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
             // A provider may give no row, or no file path for it; such a pick can't be opened.
@@ -310,7 +312,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
 
                 cursor.close();
                 Intent intent = new Intent(getApplicationContext(), ImageviewActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("path", picturePath);
                 intent.putExtra("orientation", orient);
                 startActivity(intent);
@@ -338,16 +340,16 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
         }
         int rotation = 0;
         if (degrees == 90) {
-            this.currentDegree = 6;
+            this.currentDegree = ExifInterface.ORIENTATION_ROTATE_90;
             rotation = -90;
         } else if (degrees == 270) {
-            this.currentDegree = 8;
+            this.currentDegree = ExifInterface.ORIENTATION_ROTATE_270;
             rotation = 90;
         } else if (degrees == 180) {
-            this.currentDegree = 3;
+            this.currentDegree = ExifInterface.ORIENTATION_ROTATE_180;
             rotation = 180;
         } else {
-            this.currentDegree = 1;
+            this.currentDegree = ExifInterface.ORIENTATION_NORMAL;
         }
         if (rotation != 0) {
             Bitmap bitmap = this.bmImg;
@@ -373,7 +375,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
         if (inf != null) {
             Bundle bundle = new Bundle();
             String str = Integer.toString(this.currentDegree);
-            inf.setAttribute("Orientation", str);
+            inf.setAttribute(ExifInterface.TAG_ORIENTATION, str);
             try {
                 inf.saveAttributes();
             } catch (IOException e) {
