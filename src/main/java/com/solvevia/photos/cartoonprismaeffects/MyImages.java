@@ -134,7 +134,7 @@ public class MyImages extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         // The position indexes the static list as it stands at click time.
-                        new bgProcess(images.get(position).path).execute(new String[0]);
+                        new bgProcess(images.get(position).path).execute();
                     }
                 });
 
@@ -324,9 +324,6 @@ public class MyImages extends AppCompatActivity {
     }
 
     private class ImageLoaderRunnable implements Runnable {
-        private ImageLoaderRunnable() {
-        }
-
         public void run() {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 

@@ -52,12 +52,12 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
                 diff2 -= 360;
             }
             this.mClockwise = diff2 >= 0;
-            this.mAnimationEndTime = this.mAnimationStartTime + ((long) ((Math.abs(diff2) * 1000) / ANIMATION_SPEED));
+            this.mAnimationEndTime = this.mAnimationStartTime + Math.abs(diff2) * 1000 / ANIMATION_SPEED;
             Bitmap bitmap = ((FastBitmapDrawable) getDrawable()).getBitmap();
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             Matrix m = new Matrix();
-            m.postRotate((float) (-diff2));
+            m.postRotate(-diff2);
 
             Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
             setImageBitmap(bitmap1);

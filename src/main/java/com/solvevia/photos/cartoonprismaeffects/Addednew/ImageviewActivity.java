@@ -149,7 +149,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
         Bundle extras = getIntent().getExtras();
         this.original = extras.getString("path");
         int orientation = extras.getInt("orientation");
-        view.setAlpha((float) 0);
+        view.setAlpha(0f);
         this.imageView = (ImageViewTarget) findViewById(R.id.image);
         try {
             bmImg = ImageHelper.getCorrectlyOrientedImage(this, this.original, orientation);
@@ -165,8 +165,8 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
             this.finish();
             return;
         }
-        float width = (float) this.imageInput.getWidth();
-        float height = (float) this.imageInput.getHeight();
+        float width = this.imageInput.getWidth();
+        float height = this.imageInput.getHeight();
         this.filePath = FileUtils.getNextFileName();
         this.fileOutput = new JPGFileEndpoint(this, false, this.filePath, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -288,7 +288,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
                 face.getMidPoint(midPoint);
 
                 eyesDistance = face.eyesDistance();
-                this.details[i] = new FaceDetails(midPoint.x / (float) w, 1.0F - (midPoint.y + 0.55F * eyesDistance) / (float) h, eyesDistance / (float) w);
+                this.details[i] = new FaceDetails(midPoint.x / w, 1.0F - (midPoint.y + 0.55F * eyesDistance) / h, eyesDistance / w);
             }
         }
 
@@ -356,7 +356,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             Matrix m = new Matrix();
-            m.postRotate((float) rotation);
+            m.postRotate(rotation);
             ((ImageResourceInput) this.imageInput).setImage(Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true));
         } else {
             ((ImageResourceInput) this.imageInput).setImage(this.bmImg);
@@ -373,9 +373,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
             e.printStackTrace();
         }
         if (inf != null) {
-            Bundle bundle = new Bundle();
-            String str = Integer.toString(this.currentDegree);
-            inf.setAttribute(ExifInterface.TAG_ORIENTATION, str);
+            inf.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(this.currentDegree));
             try {
                 inf.saveAttributes();
             } catch (IOException e) {

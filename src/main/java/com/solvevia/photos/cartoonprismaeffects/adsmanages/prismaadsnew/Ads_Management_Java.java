@@ -48,7 +48,7 @@ public class Ads_Management_Java {
         // Kept so that Unity callbacks, which get no Activity, can broadcast from the screen that
         // asked for the ad.
         AppUtils.adsCurrentAcitvity = adsCurrentAcitvity;
-        Boolean adShown = false;
+        boolean adShown = false;
         if (isConnected(adsCurrentAcitvity)) {
 
             // Only a 0 from the rotating counter is an ad turn. With the default of 3, one call in

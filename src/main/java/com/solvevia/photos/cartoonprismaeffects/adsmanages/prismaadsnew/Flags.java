@@ -66,11 +66,11 @@ public class Flags {
         this.rate_flag = rate_flag;
     }
 
-    public com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaadsnew.live_user_rang getLive_user_rang() {
+    public live_user_rang getLive_user_rang() {
         return live_user_rang;
     }
 
-    public void setLive_user_rang(com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaadsnew.live_user_rang live_user_rang) {
+    public void setLive_user_rang(live_user_rang live_user_rang) {
         this.live_user_rang = live_user_rang;
     }
 }

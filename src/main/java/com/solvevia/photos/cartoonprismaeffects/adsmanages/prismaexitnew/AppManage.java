@@ -30,11 +30,11 @@ public class AppManage {
         Popup_Ads = popup_Ads;
     }
 
-    public ArrayList<com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaexitnew.Trending_Apps> getTrending_Apps() {
+    public ArrayList<Trending_Apps> getTrending_Apps() {
         return Trending_Apps;
     }
 
-    public void setTrending_Apps(ArrayList<com.solvevia.photos.cartoonprismaeffects.adsmanages.prismaexitnew.Trending_Apps> trending_Apps) {
+    public void setTrending_Apps(ArrayList<Trending_Apps> trending_Apps) {
         Trending_Apps = trending_Apps;
     }
 
