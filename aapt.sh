@@ -8,7 +8,7 @@ out=target/aar
 rm -rf $out target/generated-sources/r
 mkdir -p $out target/classes target/generated-sources/r target/test-classes/com/android/tools
 resources=(-S src/main/res)
-packages=androidx.media
+packages=
 for aar in $(tr ':' ' ' < target/aars.txt); do
   dir=$out/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir"
@@ -20,7 +20,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
     find "$dir/res" -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"[ ]*\/>/<item type="id" name="\1"\/>/g' {} +
     resources+=(-S "$dir/res")
   fi
-  packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  packages=${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" "${resources[@]}" \
   -J target/generated-sources/r -F target/resources.ap_ --extra-packages "$packages"

@@ -86,7 +86,7 @@ public abstract class MyEffect {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout  vie  = (LinearLayout) inflater.inflate(R.layout.settingsbar, null, false);
 		final SeekBar seekbar=(SeekBar) vie.findViewById(R.id.seekbar);
-		ImageView icon=(ImageView) vie.findViewById(androidx.media.R.id.icon);
+		ImageView icon=(ImageView) vie.findViewById(R.id.icon);
 		icon.setImageResource(image);
 		// A fractional parameter value is truncated to fit the integer progress.
 		seekbar.setProgress((int)filter.getParameter(Parameter));
