@@ -32,7 +32,7 @@ public class AllEffectHolder {
      * ChangeFilterCallback only after all of them exist, so a context without it throws
      * ClassCastException.
      */
-    public AllEffectHolder(Context context, boolean nosheep) {
+    public AllEffectHolder(Context context, boolean noOil) {
         effects.add(new LivelyEffect(context));
         effects.add(new ColoredSketchEffect(context));
         effects.add(new CartoonEdgeEffect(context));
@@ -53,9 +53,9 @@ public class AllEffectHolder {
         effects.add(new GrungeEffect2(context));
         effects.add(new CanvasEffect1(context));
         effects.add(new NoirEffect(context));
-        // With nosheep set, OilEffect is left out and every later effect moves one slot earlier in
+        // With noOil set, OilEffect is left out and every later effect moves one slot earlier in
         // the menu.
-        if (!nosheep)
+        if (!noOil)
             effects.add(new OilEffect(context));
         effects.add(new PopEffect());
 

@@ -84,9 +84,9 @@ public abstract class MyEffect {
 	 */
 	public View getSeekbarView(final Context context,final BasicFilter filter,int maxvalue,int image,final String Parameter){
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout  vie  = (LinearLayout) inflater.inflate(R.layout.settingsbar, null, false);
-		final SeekBar seekbar=(SeekBar) vie.findViewById(R.id.seekbar);
-		ImageView icon=(ImageView) vie.findViewById(R.id.icon);
+		LinearLayout  view  = (LinearLayout) inflater.inflate(R.layout.settingsbar, null, false);
+		final SeekBar seekbar=(SeekBar) view.findViewById(R.id.seekbar);
+		ImageView icon=(ImageView) view.findViewById(R.id.icon);
 		icon.setImageResource(image);
 		// A fractional parameter value is truncated to fit the integer progress.
 		seekbar.setProgress((int)filter.getParameter(Parameter));
@@ -114,6 +114,6 @@ public abstract class MyEffect {
 					}
 				}
 			});
-		return vie;
+		return view;
 	}
 }

@@ -70,7 +70,7 @@ public class MyImages extends AppCompatActivity {
     File dirFolder;
     int screenWidth = 700;
     int screenHeight = 700;
-    String imgepathh;
+    String imagePath;
     boolean isCutPhoto, isAddbgSticker;
     private ImageAdapter adapter;
     private Handler handler;
@@ -86,7 +86,7 @@ public class MyImages extends AppCompatActivity {
             if (intent != null) {
                 if (Constant.IdentifyActivity.equals("myimgeclick")) {
                     Intent intent2 = new Intent(MyImages.this, CropActivity.class);
-                    intent2.putExtra("Path", imgepathh);
+                    intent2.putExtra("Path", imagePath);
                     startActivity(intent2);
                     Constant.IdentifyActivity = "";
 
@@ -424,7 +424,7 @@ public class MyImages extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             // Stores the path and arms the receiver before the ad is shown.
-            imgepathh = path;
+            imagePath = path;
             Constant.IdentifyActivity = "myimgeclick";
             Ads_Management_Java.showFullscreen(MyImages.this);
         }

@@ -138,11 +138,11 @@ public class AdsTest extends AppTestSupport {
     public void randomNumberIsARoundRobin() {
         int[] turns = new int[5];
         for (int i = 0; i < turns.length; i++) {
-            turns[i] = Ads_Management_Java.getRandomNumber(3);
+            turns[i] = Ads_Management_Java.getNextTurn(3);
         }
         assertEquals("[0, 1, 2, 0, 1]", java.util.Arrays.toString(turns));
-        assertEquals(0, Ads_Management_Java.getRandomNumber(1));
-        assertEquals(0, Ads_Management_Java.getRandomNumber(1));
+        assertEquals(0, Ads_Management_Java.getNextTurn(1));
+        assertEquals(0, Ads_Management_Java.getNextTurn(1));
     }
 
     private static Dialog shownWith(int id) {

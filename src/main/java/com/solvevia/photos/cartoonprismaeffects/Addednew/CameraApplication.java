@@ -16,7 +16,7 @@ public class CameraApplication extends Application {
     public ArrayList<OrientationChangeListener> mOrientationChangeListeners = new ArrayList<>();
 
     public interface OrientationChangeListener {
-        void onOrientationChanged(int i);
+        void onOrientationChanged(int orientation);
     }
 
     @Override

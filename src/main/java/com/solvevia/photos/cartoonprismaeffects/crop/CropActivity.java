@@ -197,26 +197,26 @@ public class CropActivity extends AppCompatActivity {
     }
 
     /**
-     * Scales to the display width minus nothing, height minus ratio. With a 1080x1920 screen and
-     * ratio 37 the height limit is 1883: a 2000x1000 image becomes 1080x540, and a 1000x3000 image
-     * becomes 627x1883.
+     * Scales to the display width minus nothing, height minus heightMargin. With a 1080x1920 screen
+     * and heightMargin 37 the height limit is 1883: a 2000x1000 image becomes 1080x540, and a
+     * 1000x3000 image becomes 627x1883.
      */
-    Bitmap resizeBitmap(Bitmap bm, int ratio) {
+    Bitmap resizeBitmap(Bitmap bm, int heightMargin) {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int height9 = dm.heightPixels - ratio;
-        int width9 = dm.widthPixels;
+        int maxHeight = dm.heightPixels - heightMargin;
+        int maxWidth = dm.widthPixels;
         float width = bm.getWidth();
         float height = bm.getHeight();
         float ratioHeight = width / height;
         float ratioWidth = height / width;
-        float newWidth = width9;
-        float newHeight = height9;
+        float newWidth = maxWidth;
+        float newHeight = maxHeight;
         // fit to screen width, or to the available height for tall images
-        if (width > width9 && width9 * ratioWidth <= height9 || !(height > height9) && (ratioHeight > 0.75f || !(ratioWidth > 1.5f))) {
-            newHeight = width9 * ratioWidth;
+        if (width > maxWidth && maxWidth * ratioWidth <= maxHeight || !(height > maxHeight) && (ratioHeight > 0.75f || !(ratioWidth > 1.5f))) {
+            newHeight = maxWidth * ratioWidth;
         } else {
-            newWidth = height9 * ratioHeight;
+            newWidth = maxHeight * ratioHeight;
         }
         int fwidth = (int) newWidth;
         int fHight = (int) newHeight;

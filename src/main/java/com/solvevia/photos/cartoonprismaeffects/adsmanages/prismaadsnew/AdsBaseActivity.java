@@ -312,9 +312,9 @@ public class AdsBaseActivity extends AppCompatActivity {
 
 
                 String LoadURL = AppUtils.adsManageUrl + getPackageName();
-                HttpGet mPOSTget = new HttpGet(LoadURL);
+                HttpGet httpGet = new HttpGet(LoadURL);
                 BasicResponseHandler handler = new BasicResponseHandler();
-                Content = Client.execute(mPOSTget, handler);
+                Content = Client.execute(httpGet, handler);
                 // The list is replaced before parsing and filled only at the end, so readers see
                 // an empty list until a full response has parsed, and it stays empty on failure.
                 AppUtils.appManageArrayList = new ArrayList<>();

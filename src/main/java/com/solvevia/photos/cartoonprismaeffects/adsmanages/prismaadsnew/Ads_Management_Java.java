@@ -53,15 +53,15 @@ public class Ads_Management_Java {
 
             // Only a 0 from the rotating counter is an ad turn. With the default of 3, one call in
             // three tries to show an ad and the others continue straight away.
-            int Priority = getRandomNumber(utils.getInt(AppUtils.Priority, 3));
+            int Priority = getNextTurn(utils.getInt(AppUtils.Priority, 3));
             Log.e(TAG, "Priority : " + Priority);
 
             if (Priority == 0) {
                 // This call moves the stored sequence position forward one step.
-                String k = AppUtils.getNextAds(adsCurrentAcitvity);
-                k = k.trim().toLowerCase();
-                Log.e(TAG, "Prioritytyp : " + k.trim().toLowerCase());
-                if (k.equals("f")) {
+                String adType = AppUtils.getNextAds(adsCurrentAcitvity);
+                adType = adType.trim().toLowerCase();
+                Log.e(TAG, "Prioritytyp : " + adType.trim().toLowerCase());
+                if (adType.equals("f")) {
 
                     // If the Facebook ad has not loaded, the screen continues without an ad.
                     if (facebookFullscren != null && facebookFullscren.isAdLoaded()) {
@@ -71,7 +71,7 @@ public class Ads_Management_Java {
                         transActMethod(adsCurrentAcitvity);
                     }
 
-                } else if (k.equals("u")) {
+                } else if (adType.equals("u")) {
                     // The Unity path does its own fallback broadcast and preload when no ad is
                     // ready, so the ad counts as handled here.
                     showUnityFullscreenAds(adsCurrentAcitvity);
@@ -171,13 +171,13 @@ public class Ads_Management_Java {
     /*unity fullscreen*/
     public static void showUnityFullscreenAds(Activity mActivity) {
 
-        String placementIddd = mActivity.getResources().getString(R.string.placementId);
-        Log.e(TAG, "showUnityFullscreenAds: " + UnityAds.isReady(placementIddd));
+        String placementId = mActivity.getResources().getString(R.string.placementId);
+        Log.e(TAG, "showUnityFullscreenAds: " + UnityAds.isReady(placementId));
 
         // If no ad is ready, the screen continues at once and the next turn is preloaded.
-        if (UnityAds.isReady(placementIddd)) {
-            UnityAds.show(mActivity, placementIddd);
-            UnityAdsImplementation.show(mActivity, placementIddd);
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show(mActivity, placementId);
+            UnityAdsImplementation.show(mActivity, placementId);
         } else {
             transActMethod(mActivity);
             preloadNextTurnAds(AppUtils.adsCurrentAcitvity);
@@ -225,7 +225,7 @@ public class Ads_Management_Java {
      * A round-robin counter rather than a random one. It starts at -1 and wraps at max, so max=3
      * gives 0,1,2,0,... If max is 1 or less, it always returns 0.
      */
-    public static int getRandomNumber(int max) {
+    public static int getNextTurn(int max) {
         AppUtils.AdsPriority++;
         if (AppUtils.AdsPriority >= max) {
             AppUtils.AdsPriority = 0;

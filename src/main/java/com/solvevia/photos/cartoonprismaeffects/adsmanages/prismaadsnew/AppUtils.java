@@ -19,7 +19,7 @@ public class AppUtils {
     public static boolean Unity_TestMode;
     public static int RatePriority = -1;
     /**
-     * Starts at -1 so the first getRandomNumber call returns 0.
+     * Starts at -1 so the first getNextTurn call returns 0.
      */
     public static int AdsPriority = -1;
     public static Activity adsCurrentAcitvity;
