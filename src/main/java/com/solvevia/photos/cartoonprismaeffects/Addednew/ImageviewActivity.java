@@ -123,7 +123,7 @@ public class ImageviewActivity extends AdsBaseActivity implements ChangeFilterCa
             if (AppUtils.appManageArrayList.get(0).getFlags() != null
                     && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate() != null) {
                 if (AppUtils.appManageArrayList.get(0).getFlags().getShow_rate().getValue() >= 1) {
-                    if (viraniPrefUtils.getInt("isRated", 0) == 0) {
+                    if (viraniPrefUtils.getInt(AppUtils.isRated, 0) == 0) {
                         rateDialog();
                     }
                 }

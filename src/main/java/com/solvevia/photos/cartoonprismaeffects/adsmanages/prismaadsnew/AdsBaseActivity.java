@@ -118,9 +118,9 @@ public class AdsBaseActivity extends AppCompatActivity {
 
     public void setDefaultAds() {
         // Single-entry default sequence: type "f", position 0, total of one entry.
-        viraniPrefUtils.putString("AdsType", "f");
-        viraniPrefUtils.putInt("AdsPosition", 0);
-        viraniPrefUtils.putInt("AdsTotalPosition", 1);
+        viraniPrefUtils.putString(AppUtils.AdsType, "f");
+        viraniPrefUtils.putInt(AppUtils.AdsPosition, 0);
+        viraniPrefUtils.putInt(AppUtils.AdsTotalPosition, 1);
     }
 
 
@@ -206,7 +206,7 @@ public class AdsBaseActivity extends AppCompatActivity {
                 ViraniPrefUtils.rateApp(AdsBaseActivity.this, getPackageName());
                 // isRated is set only through the five-star button; the rate button in the exit
                 // dialog does not set it.
-                viraniPrefUtils.putInt("isRated", 1);
+                viraniPrefUtils.putInt(AppUtils.isRated, 1);
                 dialog.dismiss();
             }
         });
@@ -429,9 +429,9 @@ public class AdsBaseActivity extends AppCompatActivity {
                                  Log.e(TAG, "doInBackground1: "+seq[0]);
                                 viraniPrefUtils.putString("firstload",seq[0]);
                                 if (seq != null && seq.length > 0) {
-                                    viraniPrefUtils.putString("AdsType", adsSequence.getValue());
-                                    viraniPrefUtils.putInt("AdsPosition", 0);
-                                    viraniPrefUtils.putInt("AdsTotalPosition", seq.length);
+                                    viraniPrefUtils.putString(AppUtils.AdsType, adsSequence.getValue());
+                                    viraniPrefUtils.putInt(AppUtils.AdsPosition, 0);
+                                    viraniPrefUtils.putInt(AppUtils.AdsTotalPosition, seq.length);
                                 } else {
                                     setDefaultAds();
 

@@ -239,27 +239,27 @@ public class Ads_Management_Java {
         // value sends nothing, and IdentifyActivity must be non-null.
         if (Constant.IdentifyActivity.equals("MainTrandinad")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".MainTrandinad_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
         else if (Constant.IdentifyActivity.equals("mainAct_cameraclick")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".mainAct_cameraclick_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
         else if (Constant.IdentifyActivity.equals("mainAct_galleryclick")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".mainAct_galleryclick_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
         else if (Constant.IdentifyActivity.equals("myimgeclick")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".myimgeclick_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
         else if (Constant.IdentifyActivity.equals("cropdoneclick")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".cropdoneclick_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
         else if (Constant.IdentifyActivity.equals("artdonefinal")) {
             mActivity.sendBroadcast(new Intent(mActivity.getPackageName() + ".artdonefinal_event"));
-            Log.e("Ads_Management", "onUnityAdsFinish: " + 7);
+            Log.e(TAG, "onUnityAdsFinish: " + 7);
         }
 
 
