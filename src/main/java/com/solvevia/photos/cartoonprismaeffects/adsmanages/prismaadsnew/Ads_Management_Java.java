@@ -60,7 +60,7 @@ public class Ads_Management_Java {
                 // This call moves the stored sequence position forward one step.
                 String adType = AppUtils.getNextAds(adsCurrentAcitvity);
                 adType = adType.trim().toLowerCase();
-                Log.e(TAG, "Prioritytyp : " + adType.trim().toLowerCase());
+                Log.e(TAG, "Prioritytyp : " + adType);
                 if (adType.equals("f")) {
 
                     // If the Facebook ad has not loaded, the screen continues without an ad.
@@ -99,7 +99,7 @@ public class Ads_Management_Java {
         // next getNextAds call will pick.
         String advType = AppUtils.getNextLoadAds(mActivity);
         advType = advType.trim().toLowerCase();
-        Log.e(TAG, "preloadNextTurnAds: " + advType.trim().toLowerCase());
+        Log.e(TAG, "preloadNextTurnAds: " + advType);
         // Only Facebook ads are loaded ahead of time here.
         if (advType.equals("f")) {
             loadFacebookFullScreenAds(mActivity);
